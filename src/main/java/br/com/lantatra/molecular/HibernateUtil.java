@@ -231,7 +231,7 @@ public class HibernateUtil {
      *         informado.
      */
     @SuppressWarnings("unchecked")
-    private static String getFactory(Class persistentClass) {
+    static String getFactory(Class persistentClass) {
     	boolean factoryEncontrado = false;
     	String factoryKey = null;
 

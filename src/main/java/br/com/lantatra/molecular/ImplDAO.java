@@ -176,6 +176,11 @@ public class ImplDAO {
 	try {
 	    Class klassSerializable = Class.forName(StringUtils
 		    .substringBefore(klass.getName(), "$"));
+	    // With no configuration, the parameters look their metadata up in the factory that maps
+	    // the class, as getSession does for the session.
+	    if (StringUtils.isEmpty(configuration)) {
+		configuration = HibernateUtil.getFactory(klassSerializable);
+	    }
 	    Session session = getSession(configuration, klassSerializable);
 
 	    Criteria criteria = session.createCriteria(klassSerializable);

@@ -189,7 +189,7 @@ public abstract class AbstractParameter implements ParameterInterface{
 		private Type getCollection(Class<?> klass, String propertyName){
 			try {
 				String collectionName = klass.getName().concat(".").concat(propertyName);
-				CollectionMetadata collectionMetadata = HibernateUtil.getCollectionMetadata(collectionName);
+				CollectionMetadata collectionMetadata = HibernateUtil.getCollectionMetadata(collectionName, this.configuration);
 				Type elementType = collectionMetadata.getElementType();
 				return elementType;
 			} catch (Exception e) {
