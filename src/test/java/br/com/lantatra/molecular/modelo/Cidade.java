@@ -24,7 +24,8 @@ public class Cidade implements Serializable {
 		return id;
 	}
 
-	public String getNome() {
+	@Override
+	public String toString() {
 		return nome;
 	}
 }

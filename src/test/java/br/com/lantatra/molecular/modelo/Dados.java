@@ -4,6 +4,7 @@ import br.com.lantatra.molecular.HibernateUtil;
 import br.com.lantatra.molecular.ImplDAO;
 
 import java.io.Serializable;
+import java.util.Collection;
 
 import org.hibernate.Session;
 
@@ -40,6 +41,17 @@ public class Dados {
 			ImplDAO.saveAny(objeto);
 		}
 		session.getTransaction().commit();
+	}
+
+	/**
+	 * Os nomes dos objetos (seu toString), separados por espaço, na ordem da lista.
+	 */
+	public static String nomes(Collection<?> objetos) {
+		StringBuilder builder = new StringBuilder();
+		for (Object objeto : objetos) {
+			builder.append(objeto).append(' ');
+		}
+		return builder.toString().trim();
 	}
 
 	/**

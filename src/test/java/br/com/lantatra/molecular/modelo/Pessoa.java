@@ -57,4 +57,9 @@ public class Pessoa implements Serializable {
 	public Cidade getCidade() {
 		return cidade;
 	}
+
+	@Override
+	public String toString() {
+		return nome;
+	}
 }

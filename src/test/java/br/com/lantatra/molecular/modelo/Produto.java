@@ -32,7 +32,8 @@ public class Produto implements Serializable {
 		return id;
 	}
 
-	public String getDescricao() {
+	@Override
+	public String toString() {
 		return descricao;
 	}
 }
