@@ -12,15 +12,9 @@ import br.com.lantatra.molecular.modelo.Produto;
 import br.com.lantatra.molecular.modelo.RegistroInterceptor;
 
 import org.hibernate.Session;
-import org.junit.After;
 import org.junit.Test;
 
-public class HibernateUtilTest {
-
-	@After
-	public void fechar() {
-		Dados.fechar();
-	}
+public class HibernateUtilTest extends Dados {
 
 	@Test
 	public void factoryDoMolecularPropertiesComInterceptor() throws Exception {

@@ -14,22 +14,10 @@ import br.com.lantatra.molecular.modelo.Produto;
 import org.hibernate.Hibernate;
 import org.hibernate.criterion.Example;
 import org.hibernate.criterion.Order;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class ImplDAOTest {
+public class ImplDAOTest extends Dados {
 	private TransactionManagerHibernate manager = new TransactionManagerHibernate();
-
-	@Before
-	public void carregar() throws Exception {
-		Dados.carregar();
-	}
-
-	@After
-	public void fechar() {
-		Dados.fechar();
-	}
 
 	/**
 	 * As cidades gravadas, lidas numa sessão nova que fecha em seguida.

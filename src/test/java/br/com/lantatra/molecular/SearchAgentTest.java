@@ -15,22 +15,10 @@ import br.com.lantatra.molecular.parameter.ParameterInterface;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class SearchAgentTest {
+public class SearchAgentTest extends Dados {
 	private SearchAgent searchAgent = new SearchAgent();
-
-	@Before
-	public void carregar() throws Exception {
-		Dados.carregar();
-	}
-
-	@After
-	public void fechar() {
-		Dados.fechar();
-	}
 
 	@Test
 	public void buscarComParametros() {

@@ -9,22 +9,10 @@ import br.com.lantatra.molecular.modelo.Dados;
 import br.com.lantatra.molecular.modelo.Produto;
 import br.com.lantatra.molecular.parameter.In;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class TransactionManagerHibernateTest {
+public class TransactionManagerHibernateTest extends Dados {
 	private TransactionManagerHibernate manager = new TransactionManagerHibernate();
-
-	@Before
-	public void carregar() throws Exception {
-		Dados.carregar();
-	}
-
-	@After
-	public void fechar() {
-		Dados.fechar();
-	}
 
 	@Test
 	public void commitERollback() throws Exception {

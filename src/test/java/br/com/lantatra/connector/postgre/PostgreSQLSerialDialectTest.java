@@ -5,22 +5,16 @@ import static org.junit.Assert.assertEquals;
 import br.com.lantatra.molecular.HibernateUtil;
 import br.com.lantatra.molecular.ImplDAO;
 import br.com.lantatra.molecular.modelo.Cidade;
+import br.com.lantatra.molecular.modelo.Dados;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
 import org.hibernate.Session;
-import org.junit.After;
 import org.junit.Test;
 
-public class PostgreSQLSerialDialectTest {
-
-	@After
-	public void fechar() {
-		HibernateUtil.currentSession().getTransaction().rollback();
-		HibernateUtil.closeSession();
-	}
+public class PostgreSQLSerialDialectTest extends Dados {
 
 	private static long valor(PreparedStatement statement, String parametro) throws Exception {
 		statement.setString(1, parametro);

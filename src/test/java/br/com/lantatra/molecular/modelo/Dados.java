@@ -7,17 +7,20 @@ import java.io.Serializable;
 import java.util.Collection;
 
 import org.hibernate.Session;
+import org.junit.After;
+import org.junit.Before;
 
 /**
- * Dados dos testes: apaga as tabelas das duas factories e grava de novo as mesmas linhas.
+ * Base dos testes: antes de cada um apaga as tabelas das duas factories e grava de novo as mesmas
+ * linhas; depois, desfaz o que ficou aberto e fecha as sessões.
  */
-public class Dados {
+public abstract class Dados {
 	public static Cidade recife, olinda;
 	public static Pessoa ana, mariana, bruno;
 	public static Produto lapis, caneta;
 
-	public static void carregar() throws Exception {
-		fechar();
+	@Before
+	public void carregar() throws Exception {
 		recife = new Cidade("Recife");
 		olinda = new Cidade("Olinda");
 		ana = new Pessoa("Ana", 1, 1, recife, new Endereco("Rua A", olinda));
@@ -54,10 +57,8 @@ public class Dados {
 		return builder.toString().trim();
 	}
 
-	/**
-	 * Desfaz o que ficou aberto e fecha as sessões da thread.
-	 */
-	public static void fechar() {
+	@After
+	public void fechar() {
 		for (String factory : new String[] { "hibernateDefault", "estoque" }) {
 			Session session = HibernateUtil.currentSession(factory);
 			if (session.getTransaction().isActive()) {

@@ -9,25 +9,13 @@ import br.com.lantatra.molecular.modelo.Pessoa;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /**
  * Pessoas dos Dados: Ana (numero 1, outroNumero 1, dois telefones), Mariana (2, 5, um telefone) e
  * Bruno (3, 2, sem cidade nem telefone).
  */
-public class ParameterTest {
-
-	@Before
-	public void carregar() throws Exception {
-		Dados.carregar();
-	}
-
-	@After
-	public void fechar() {
-		Dados.fechar();
-	}
+public class ParameterTest extends Dados {
 
 	/**
 	 * Os nomes das pessoas que os parâmetros acham, por nome.
