@@ -33,6 +33,10 @@ public class In extends AbstractParameter {
 			}
 		}
 		setValor(list.iterator());
+		// An empty list admits nothing (SQL has no empty IN list).
+		if(list.isEmpty()){
+			return Expression.not(Expression.conjunction());
+		}
 		return Expression.in(this.getToken(), list.toArray());
 	}
 

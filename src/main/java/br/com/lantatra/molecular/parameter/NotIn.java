@@ -44,11 +44,15 @@ public class NotIn extends AbstractParameter {
 	public Criterion getCriterion() {
 		Iterator iter = (Iterator) getValor();
 		ArrayList list = new ArrayList();
-		// A null iterator yields an empty list. The iterator is consumed here, so its values can
-		// be read only once.
+		// A null iterator yields an empty list. The values are kept again as a new iterator, so the
+		// criterion can be built more than once.
 		if (iter != null)
 			while (iter.hasNext())
 				list.add(iter.next());
+		setValor(list.iterator());
+		// An empty list excludes nothing (SQL has no empty IN list).
+		if (list.isEmpty())
+			return Expression.conjunction();
 		return Expression.not(Expression.in(this.getToken(), list.toArray()));
 	}
 

@@ -8,6 +8,7 @@ import br.com.lantatra.molecular.modelo.Dados;
 import br.com.lantatra.molecular.modelo.Pessoa;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
 
@@ -56,7 +57,11 @@ public class ParameterTest extends Dados {
 		assertEquals("Ana Bruno", busca(in));
 		assertEquals("Ana Bruno", busca(in));
 		assertEquals("Bruno Mariana", busca(new In("numero", 2, 3)));
-		assertEquals("Bruno", busca(new NotIn("numero", 1, 2)));
+		NotIn notIn = new NotIn("numero", 1, 2);
+		assertEquals("Bruno", busca(notIn));
+		assertEquals("Bruno", busca(notIn));
+		assertEquals("Ana Bruno Mariana", busca(new NotIn("numero", Collections.emptyList())));
+		assertEquals("", busca(new In("numero", Collections.emptyList())));
 	}
 
 	@Test
