@@ -32,9 +32,9 @@ public class HibernateUtil {
      */
     private static final ThreadLocal<Integer> numberRequests = new ThreadLocal<Integer>();
 
-    // Controle do último fatory encontrado para uma classe. Para evitar
+    // Controle do último fatory encontrado para uma classe, por thread. Para evitar
     // verificação desnecessária.
-    private static String lastFactoryKey = null;
+    private static final ThreadLocal<String> lastFactoryKey = new ThreadLocal<String>();
 
     // Define a configuração hibernate.cfg.xml como configuração padrão
     private static String DEFAULT_CONFIGURATION = "hibernateDefault";
@@ -123,7 +123,7 @@ public class HibernateUtil {
     public static Session currentSession(Class persistentClass)
 	    throws HibernateException {
     	// Fails when no factory maps the class, or when two do and neither was the last one
-    	// resolved.
+    	// resolved by this thread.
     	String factoryKey = getFactory(persistentClass);
     	return currentSession(factoryKey);
     }
@@ -171,10 +171,10 @@ public class HibernateUtil {
     public static void closeSession(String factory) throws HibernateException {
 	Session sessiom = sessionThreads.get(factory).get();
 	if (sessiom != null) {
-	    // Only an open, connected session is unbound and closed; any other stays in the thread
-	    // slot.
-	    if (sessiom.isOpen() && sessiom.isConnected()) {
-		sessionThreads.get(factory).set(null);
+	    // The session always leaves the thread slot, so a closed or disconnected one is not handed
+	    // out again; it is closed when still open.
+	    sessionThreads.get(factory).set(null);
+	    if (sessiom.isOpen()) {
 		sessiom.close();
 	    }
 	}
@@ -241,7 +241,7 @@ public class HibernateUtil {
 			// For example, Foo$Bar is looked up as Foo.
 			klass = Class.forName(StringUtils.substringBefore(persistentClass.getName(), "$"));
 		} catch (ClassNotFoundException e) {
-			new RuntimeException("Class not found: "+persistentClass.getName());
+			throw new RuntimeException("Class not found: "+persistentClass.getName());
 		}
 		
 		Iterator iterator = factorys.keySet().iterator();
@@ -250,13 +250,13 @@ public class HibernateUtil {
     		ClassMetadata classMetaData = getClassMetadata(klass, chave);
     		if (classMetaData != null) {
     			// A class mapped in two factories is accepted only when one of them was the last
-    			// key resolved; otherwise it is an error.
+    			// key resolved by this thread; otherwise it is an error.
     			if (factoryEncontrado) {
     				// Teste com a última factoryKey encontrada.
-    				if (lastFactoryKey != null
-    						&& (lastFactoryKey.equals(factoryKey) || lastFactoryKey
+    				if (lastFactoryKey.get() != null
+    						&& (lastFactoryKey.get().equals(factoryKey) || lastFactoryKey.get()
     								.equals(chave))) {
-    					return lastFactoryKey;
+    					return lastFactoryKey.get();
     				}
     				throw new RuntimeException("O mapeamento desta classe est\ufffd duplicado: "+ persistentClass.getName());
     			} else {
@@ -270,9 +270,9 @@ public class HibernateUtil {
     		throw new RuntimeException("Nenhum factory encontrado para esta classe: "+ persistentClass.getName());
     	}
 
-    	// Remembered so the next duplicate mapping can be settled without an error. This single
-    	// value is shared by all threads.
-    	lastFactoryKey = factoryKey;
+    	// Remembered so the next duplicate mapping can be settled without an error. Each thread
+    	// keeps its own value.
+    	lastFactoryKey.set(factoryKey);
     	return factoryKey;
     }
 

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import br.com.lantatra.molecular.modelo.Dados;
+import br.com.lantatra.molecular.modelo.Pessoa;
 import br.com.lantatra.molecular.modelo.Produto;
 import br.com.lantatra.molecular.modelo.RegistroInterceptor;
+import br.com.lantatra.molecular.modelo.Unidade;
 
 import org.hibernate.Session;
 import org.junit.Test;
@@ -57,11 +59,29 @@ public class HibernateUtilTest extends Dados {
 		HibernateUtil.setCurrentSession(null);
 		assertNotSame(nova, HibernateUtil.currentSession());
 		nova.close();
+
+		// Uma sessão fechada ou desconectada por fora também sai da thread.
+		HibernateUtil.currentSession().close();
+		HibernateUtil.closeSession();
+		assertTrue(HibernateUtil.currentSession().isOpen());
+		HibernateUtil.currentSession().disconnect();
+		HibernateUtil.closeSession();
+		assertTrue(HibernateUtil.currentSession().isConnected());
 	}
 
 	@Test
-	public void factoryDaClasse() {
+	public void factoryDaClasse() throws Exception {
 		assertSame(HibernateUtil.currentSession("estoque"), HibernateUtil.currentSession(Produto.class));
+		// Mapeada nas duas, a classe fica com a última factory achada por esta thread, não por outra.
+		assertSame(HibernateUtil.currentSession(), HibernateUtil.currentSession(Pessoa.class));
+		Thread thread = new Thread() {
+			public void run() {
+				HibernateUtil.closeSession(Produto.class);
+			}
+		};
+		thread.start();
+		thread.join();
+		assertSame(HibernateUtil.currentSession(), HibernateUtil.currentSession(Unidade.class));
 		try {
 			HibernateUtil.currentSession(String.class);
 			fail();
