@@ -200,9 +200,8 @@ public class ImplDAO {
 	    return criteria;
 	} catch (ClassNotFoundException e) {
 	    e.printStackTrace();
-	    new RuntimeException(e);
+	    throw new RuntimeException(e);
 	}
-	return null;
     }
 
     private static Criteria createCriteriaByConfiguration(
@@ -326,7 +325,7 @@ public class ImplDAO {
 			.substringBefore(klass.getName(), "$"));
 		session = HibernateUtil.currentSession(klassSerializable);
 	    } catch (ClassNotFoundException e) {
-		new RuntimeException(e);
+		throw new RuntimeException(e);
 	    }
 	}
 	return session;

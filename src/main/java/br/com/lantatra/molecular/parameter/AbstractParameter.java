@@ -184,7 +184,7 @@ public abstract class AbstractParameter implements ParameterInterface{
 
 		/**
 		 * Collection roles are named "<class>.<property>" under the declaring class. On a failed
-		 * lookup this retries on each superclass and returns null once it reaches Object.
+		 * lookup this retries on each superclass and throws once it reaches Object.
 		 */
 		private Type getCollection(Class<?> klass, String propertyName){
 			try {
@@ -195,7 +195,7 @@ public abstract class AbstractParameter implements ParameterInterface{
 			} catch (Exception e) {
 				Class<?> superclass = klass.getSuperclass();
 				if(superclass.equals(Object.class)){
-					return null;
+					throw new RuntimeException("Não encontrou coleção: ".concat(propertyName), e);
 				}
 				return getCollection(superclass, propertyName);
 			}		
