@@ -13,11 +13,11 @@ public class SerialIdentifierGenerator extends SequenceGenerator {
 	@Override
 	public void configure(Type type, Properties params, Dialect dialect) throws MappingException {
 
-		String schemaName = (String)params.getProperty("schema");
-		String catalogName =(String) params.getProperty("catalog");
+		String schemaName = params.getProperty("schema");
+		String catalogName = params.getProperty("catalog");
 
-		String tableName = (String) params.getProperty("target_table");
-		String pkName = (String) params.getProperty("target_column");
+		String tableName = params.getProperty("target_table");
+		String pkName = params.getProperty("target_column");
 
 		// Follows PostgreSQL's naming for a serial column's sequence: table mytable, column id
 		// gives mytable_id_seq.
