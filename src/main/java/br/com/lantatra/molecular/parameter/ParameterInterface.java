@@ -42,16 +42,16 @@ public interface ParameterInterface {
 	 * @param rootCriteria Representa a raiz da pesquisa.
 	 * @param criteriaByAlias Representa os <i>Alias</i> para os atributos a serem utilizados.
 	 * @param rootClass Classe de origem da entidade, de origem.
-	 * @param parentPropertyName Propriedade pai a ser utilizada
+	 * @param configuration Chave da factory cujos metadados resolvem o caminho da propriedade.
 	 */
-	public void process(Criteria rootCriteria, Map<String, Criteria> criteriaByAlias, Class rootClass, String parentPropertyName);
+	public void process(Criteria rootCriteria, Map<String, Criteria> criteriaByAlias, Class rootClass, String configuration);
 
 	/**
 	 * Método que associa a consulta à um(a) propriedad. Poderá ser usado para realizar uma idependência e assim tentar estabelecer ligações.
 	 * @param rootCriteria Representa a raiz da pesquisa.
 	 * @param criteriaByAlias Representa os Alias para os atributos a serem utilizados.
 	 * @param entityName Nome da entidade.
-	 * @param propertyName Nome da propriedade a ser utilizada na pesquisa.
+	 * @param configuration Chave da factory cujos metadados resolvem o caminho da propriedade.
 	 */
-	public void process(Criteria rootCriteria, Map<String, Criteria> criteriaByAlias, String entityName, String propertyName);
+	public void process(Criteria rootCriteria, Map<String, Criteria> criteriaByAlias, String entityName, String configuration);
 }
