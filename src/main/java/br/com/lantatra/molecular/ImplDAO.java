@@ -83,9 +83,7 @@ public class ImplDAO {
 	// A null id or class returns null without touching a session.
 	if (id != null && klass != null) {
 	    try {
-		Class klassSerializable =
-
-		Class.forName(StringUtils
+		Class klassSerializable = Class.forName(StringUtils
 			.substringBefore(klass.getName(), "$"));
 		Session session = getSession(configuration, klassSerializable);
 
@@ -144,11 +142,9 @@ public class ImplDAO {
     private static List findByParamByConfiguration(
 	    Iterator<ParameterInterface> parameters, Class klass,
 	    String configuration) {
-	List result = null;
 	try {
-	    result = createCriteriaByConfiguration(parameters, klass,
+	    return createCriteriaByConfiguration(parameters, klass,
 		    configuration).list();
-	    return result;
 	} catch (Exception e) {
 	    throw new RuntimeException(e);
 	}

@@ -190,8 +190,7 @@ public abstract class AbstractParameter implements ParameterInterface{
 			try {
 				String collectionName = klass.getName().concat(".").concat(propertyName);
 				CollectionMetadata collectionMetadata = HibernateUtil.getCollectionMetadata(collectionName, this.configuration);
-				Type elementType = collectionMetadata.getElementType();
-				return elementType;
+				return collectionMetadata.getElementType();
 			} catch (Exception e) {
 				Class<?> superclass = klass.getSuperclass();
 				if(superclass.equals(Object.class)){

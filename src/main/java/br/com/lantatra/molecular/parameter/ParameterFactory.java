@@ -85,15 +85,13 @@ public class ParameterFactory {
 	 * @return o Parâmetro conforme indicado na <tt>parameterClass</tt>.
 	 */
 	public static ParameterInterface getParameterReflection(String parameterClass, String attribute, Object value) {
-		ParameterInterface parameter = null;
 		try {
 			// Only classes with a public constructor taking exactly (String, Object) can be built.
 			// The Size classes take an int and OrderBy takes only a String, so for them null is
 			// returned.
 			Class klass = Class.forName(parameterClass);
 			Constructor constructor = klass.getConstructor(new Class[] { String.class, Object.class });
-			Object object = constructor.newInstance(new Object[] { attribute, value });
-			return (ParameterInterface) object;
+			return (ParameterInterface) constructor.newInstance(new Object[] { attribute, value });
 
 		} catch (Exception e) {
 			// Any failure, from an unknown class name to an exception thrown by the constructor,
@@ -101,7 +99,7 @@ public class ParameterFactory {
 			e.printStackTrace();
 		}
 
-		return parameter;
+		return null;
 	}
 
 }
