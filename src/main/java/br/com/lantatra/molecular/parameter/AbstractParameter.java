@@ -96,9 +96,9 @@ public abstract class AbstractParameter implements ParameterInterface{
 		private String aliasComponent;
 		
 		private ParameterSpliter(Criteria criteria, Map<String, Criteria> subCriterias, Class type, String configuration){
-			// The walk shortens this copy. atributo itself is swapped only around complete() and
+			// The walk shortens token. atributo itself is swapped only around complete() and
 			// is then restored.
-			this.token = new String(atributo);
+			this.token = atributo;
 			this.criteria = criteria;
 			this.subCriterias = subCriterias;
 			if(type != null){ 
